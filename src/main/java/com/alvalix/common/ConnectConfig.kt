@@ -1,0 +1,3 @@
+package com.alvalix.common
+
+interface ConnectConfig

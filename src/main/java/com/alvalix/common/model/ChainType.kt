@@ -1,0 +1,6 @@
+package com.alvalix.common.model
+
+enum class ChainType {
+    EVM,
+    Solana
+}
