@@ -5,7 +5,6 @@ import android.net.Uri
 import com.alvalix.common.model.Chain
 import com.alvalix.common.model.ChainType
 import com.alvalix.common.model.DAppMetadata
-import com.alvalix.common.utils.Base64Utils
 import com.alvalix.common.utils.PrefUtils
 import com.particle.base.ChainInfo
 import org.junit.Assert.assertEquals
@@ -76,13 +75,13 @@ class ConnectManagerTest {
         ConnectManager.addChainChangeCallback(recorder)
         ConnectManager.addChainChangeCallback(recorder)
         ConnectManager.addChainChangeCallback(callback(2))
-        ConnectManager.setChain(Chain(1, ChainType.EVM))
-        ConnectManager.setChain(Chain(1, ChainType.Solana))
-        ConnectManager.setChain(Chain(101, ChainType.Solana))
         val solana = Chain(1, ChainType.Solana)
         val solana101 = Chain(101, ChainType.Solana)
+        ConnectManager.setChain(Chain(1, ChainType.EVM))
+        ConnectManager.setChain(solana)
+        ConnectManager.setChain(solana101)
         assertEquals(listOf(solana, solana, solana101, solana101), heard)
-        assertEquals(Chain(101, ChainType.Solana), ConnectManager.getChain())
+        assertEquals(solana101, ConnectManager.getChain())
     }
 
     @Test
@@ -133,7 +132,7 @@ class ConnectManagerTest {
     @Test
     fun basicCredentialsJoinProjectIdAndClientKey() {
         init()
-        val credentials = ConnectManager.getParticleBasicCredentials().removePrefix("Basic ")
-        assertEquals("9b3d-dapp-project:c8e1-dapp-key", String(Base64Utils.decode(credentials)))
+        // Base64 of "9b3d-dapp-project:c8e1-dapp-key"
+        assertEquals("Basic OWIzZC1kYXBwLXByb2plY3Q6YzhlMS1kYXBwLWtleQ==", ConnectManager.getParticleBasicCredentials())
     }
 }
